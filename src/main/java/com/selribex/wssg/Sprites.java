@@ -498,7 +498,11 @@ public class Sprites extends Cocos2dxActivity
 	{
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		System.out.println("权限申请");
-		// Only the first entry of grantResults decides the outcome. A denial ends the process.
+		// Only the first entry of grantResults decides the outcome. A denial ends the process; an
+		// interrupted request delivers no results and changes nothing.
+		if (grantResults.length == 0) {
+			return;
+		}
 		if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 			System.out.println("权限申请成功");
 
@@ -822,17 +826,10 @@ public class Sprites extends Cocos2dxActivity
 	}
 
 	/**
-	 * Makes one attempt on the UI thread and another immediately on the calling thread. The return
-	 * value comes from the immediate attempt.
+	 * Makes one attempt on the calling thread and returns its result.
 	 */
 	public static boolean SDK_joinQQGroup(final String key)
 	{
-		sprites.runOnUiThread(new Runnable() {
-			@Override
-			public void run() {
-				joinQQGroup(key);
-			}
-		});
 		return joinQQGroup(key);
 	}
 
@@ -959,11 +956,13 @@ public class Sprites extends Cocos2dxActivity
 
 		Message message = new Message();
 		Bundle bundle = new Bundle();
-		// Earlier callbacks are released only when a login callback is held. Both handles are then
+		// Each callback still held from an earlier login is released. Both handles are then
 		// replaced by the new ones.
 		if (luaFunc_LoginCbk > 0) {
 			Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFunc_LoginCbk);
 			luaFunc_LoginCbk = 0;
+		}
+		if (luaFunc_ResetLoginCbk > 0) {
 			Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFunc_ResetLoginCbk);
 			luaFunc_ResetLoginCbk = 0;
 		}
@@ -985,7 +984,11 @@ public class Sprites extends Cocos2dxActivity
 		Message message = new Message();
 		Bundle bundle = new Bundle();
 		bundle.putString("content", content);
-		// Replaces the pay callback. content is the JSON string that pay parses.
+		// Releases a pay callback still held, then replaces it. content is the JSON string that pay
+		// parses.
+		if (luaFunc_PayCbk > 0) {
+			Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFunc_PayCbk);
+		}
 		luaFunc_PayCbk = is_playNower;
 		message.setData(bundle);
 		message.what = CMD_Purchase;
