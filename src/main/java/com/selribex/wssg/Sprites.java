@@ -584,7 +584,7 @@ public class Sprites extends Cocos2dxActivity
 		String circlrReward= jsonObject.optString("circlrReward");//循环奖励钻石
 		int circlrReward_= Integer.parseInt(circlrReward);
 		String cost_ = jsonObject.optString("cost");
-		String prlcode = jsonObject.optString("productId");
+		String productId = jsonObject.optString("productId");
 		String platformOrderID = jsonObject.optString("sdkUserId");
 		String OrderIDSDK = jsonObject.optString("orderIDSDK");//平台订单号
 		float payMoney_ = Float.parseFloat(cost_);
@@ -608,7 +608,7 @@ public class Sprites extends Cocos2dxActivity
 		orderInfo.setGoodsDesc(desc);//购买的商品描述
 		orderInfo.setCount(1);//传 1
 		orderInfo.setAmount(amount);//单位：元
-		orderInfo.setGoodsID(prlcode);//购买的商品 id
+		orderInfo.setGoodsID(productId);//购买的商品 id
 		// The game's own order ID is sent both as the CP order ID and as the extras parameter.
 		orderInfo.setExtrasParams(orderID);//额外参数
 		//启动支付界面
@@ -834,7 +834,7 @@ public class Sprites extends Cocos2dxActivity
 	}
 
 	//获取协议
-	public static void SDK_getProtocal(int is_playNower)
+	public static void SDK_getProtocal(int protocalCbk)
 	{
 		Message message = new Message();
 		Bundle bundle = new Bundle();
@@ -843,7 +843,7 @@ public class Sprites extends Cocos2dxActivity
 			Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFunc_ProtocalCbk);
 			luaFunc_ProtocalCbk = 0;
 		}
-		luaFunc_ProtocalCbk = is_playNower;
+		luaFunc_ProtocalCbk = protocalCbk;
 		message.setData(bundle);
 		message.what = CMD_Protical;
 		m_handler.sendMessage((message));
@@ -859,12 +859,12 @@ public class Sprites extends Cocos2dxActivity
 		String privacyPolicy = "";
 		System.out.println("隐私政策"+ privacyPolicy);
 		try {
-			final JSONObject gongGaoHuaJuJson = new JSONObject();
-			gongGaoHuaJuJson.put("userAgreement", userAgreement);
-			gongGaoHuaJuJson.put("privacyPolicy", privacyPolicy);
+			final JSONObject xieyiJson = new JSONObject();
+			xieyiJson.put("userAgreement", userAgreement);
+			xieyiJson.put("privacyPolicy", privacyPolicy);
 
 			final JSONObject jsonObject=new JSONObject();
-			jsonObject.put("xieyi",gongGaoHuaJuJson);
+			jsonObject.put("xieyi",xieyiJson);
 
 			sprites.runOnGLThread(new Runnable() {
 				@Override
@@ -951,7 +951,7 @@ public class Sprites extends Cocos2dxActivity
 
 		return glSurfaceView;
 	}
-	public static void SDK_login(int is_playNower,int resetLoginFunc)
+	public static void SDK_login(int loginFunc,int resetLoginFunc)
 	{
 
 		Message message = new Message();
@@ -966,7 +966,7 @@ public class Sprites extends Cocos2dxActivity
 			Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFunc_ResetLoginCbk);
 			luaFunc_ResetLoginCbk = 0;
 		}
-		luaFunc_LoginCbk = is_playNower;
+		luaFunc_LoginCbk = loginFunc;
 		luaFunc_ResetLoginCbk = resetLoginFunc;
 		message.setData(bundle);
 		message.what = CMD_LOGIN;
@@ -980,7 +980,7 @@ public class Sprites extends Cocos2dxActivity
 		message.what = CMD_LOGOUT;
 		m_handler.sendMessage(message);
 	}
-	public static void SDK_Pay(int is_playNower,String content) {
+	public static void SDK_Pay(int payFunc,String content) {
 		Message message = new Message();
 		Bundle bundle = new Bundle();
 		bundle.putString("content", content);
@@ -989,7 +989,7 @@ public class Sprites extends Cocos2dxActivity
 		if (luaFunc_PayCbk > 0) {
 			Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFunc_PayCbk);
 		}
-		luaFunc_PayCbk = is_playNower;
+		luaFunc_PayCbk = payFunc;
 		message.setData(bundle);
 		message.what = CMD_Purchase;
 		m_handler.sendMessage(message);
