@@ -568,28 +568,22 @@ public class Sprites extends Cocos2dxActivity
 		String roleVipLevel = jsonObject.optString("roleVipLevel");//vip等级
 		String desc = jsonObject.optString("desc");
 		String name = jsonObject.optString("name");//商品名
-		String productCode = jsonObject.optString("productCode");//商品ID
 		String cost = jsonObject.optString("cost");//价格
-		String pay_url = jsonObject.optString("pay_url");
 		String orderID = jsonObject.optString("orderID");//CP方订单
 		String registerTime_ = jsonObject.optString("registerTime");//注册时间
 		int registerTime = Integer.parseInt(registerTime_);
 		String diamondValue = jsonObject.optString("diamondValue");//元宝
 
 
-		String goldValue = jsonObject.optString("goldValue");//金币
 		String allianceName= jsonObject.optString("alliance_name");//公会名
 		String type= jsonObject.optString("type");
 		int type_= Integer.parseInt(type);  //判断是月卡还是钻石
 		String circlrReward= jsonObject.optString("circlrReward");//循环奖励钻石
 		int circlrReward_= Integer.parseInt(circlrReward);
-		String cost_ = jsonObject.optString("cost");
 		String productId = jsonObject.optString("productId");
-		String platformOrderID = jsonObject.optString("sdkUserId");
 		String OrderIDSDK = jsonObject.optString("orderIDSDK");//平台订单号
-		float payMoney_ = Float.parseFloat(cost_);
 		// Amount is the parsed cost. For example, cost "6" becomes 6.0, with count fixed at 1.
-		Double amount = Double.parseDouble(cost_);
+		Double amount = Double.parseDouble(cost);
 		System.out.println("orderIDSDK"+OrderIDSDK);
 		//角色信息
 		final GameRoleInfo gameRoleInfo = new GameRoleInfo();
@@ -731,12 +725,10 @@ public class Sprites extends Cocos2dxActivity
 	{
 		JSONObject jsonObject = new JSONObject(_paramValue);
 		System.out.println(jsonObject);
-		_paramValue = jsonObject.toString();
 		JSONObject setData = jsonObject.optJSONObject("mainData");
 
 		setData.put("user_id", uid);
 		setData.put("#distinct_id", distinctId);
-		JSONObject ext = jsonObject.optJSONObject("extraData");
 
 		System.out.println("设置trackType：" + _TrackType);
 		if (_TrackType.equals("login"))
@@ -762,12 +754,8 @@ public class Sprites extends Cocos2dxActivity
 		String serverId = jsonObject.optString("serverId");//服务器ID
 		String serverName = jsonObject.optString("serverName");//服务器名
 		String allianceName = jsonObject.optString("alliance_name");//公会名
-		double nowServerTime = jsonObject.optDouble("nowServerTime");
 		String diamondValue = jsonObject.optString("diamondValue");//元宝
 		String vipLevel = jsonObject.optString("vipLevel");//VIP等级
-		String time  = jsonObject.optString("nowServerTime");
-		String fight  = jsonObject.optString("fight");
-		String sdkUserId = jsonObject.optString("sdkUserId");
 		String registerTime = jsonObject.optString("registerTime");
 		final GameRoleInfo roleInfo = new GameRoleInfo();
 		roleInfo.setServerID(serverId);// 设置角色所在服务器ID
@@ -777,7 +765,6 @@ public class Sprites extends Cocos2dxActivity
 		roleInfo.setGameUserLevel(roleLevel);// 设置角色等级
 		roleInfo.setVipLevel(vipLevel);// 设置角色VIP等级
 		roleInfo.setGameBalance(diamondValue);// 设置角色当前游戏币数量
-		roleInfo.setGameUserLevel(roleLevel);
 		roleInfo.setPartyName(allianceName);// 设置帮派名称
 		roleInfo.setRoleCreateTime(registerTime);// 设置角色创建时间
 		roleInfo.setPartyId("1100");//设置帮派id
@@ -828,7 +815,7 @@ public class Sprites extends Cocos2dxActivity
 	/**
 	 * Makes one attempt on the calling thread and returns its result.
 	 */
-	public static boolean SDK_joinQQGroup(final String key)
+	public static boolean SDK_joinQQGroup(String key)
 	{
 		return joinQQGroup(key);
 	}
@@ -846,7 +833,7 @@ public class Sprites extends Cocos2dxActivity
 		luaFunc_ProtocalCbk = protocalCbk;
 		message.setData(bundle);
 		message.what = CMD_Protical;
-		m_handler.sendMessage((message));
+		m_handler.sendMessage(message);
 	}
 
 	/**
@@ -1040,7 +1027,6 @@ public class Sprites extends Cocos2dxActivity
 		// Shows a chooser only when some activity resolves the URL. Otherwise the failure is only
 		// logged.
 		if (intent.resolveActivity(sprites.getPackageManager())!=null){
-			intent.resolveActivity(sprites.getPackageManager());
 			sprites.startActivity(Intent.createChooser(intent,"请选择浏览器"));
 
 		}else{
